@@ -11,6 +11,8 @@ import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
 import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.DeserializationException
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
@@ -187,5 +189,16 @@ internal fun deserializeGetDevEnvironmentOperationBody(
             null -> break@loop
             else -> payload0.skipValue()
         }
+    }
+}
+
+internal class GetDevEnvironmentOperationDeserializer : HttpDeserializer.NonStreaming<GetDevEnvironmentResponse> {
+    override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): GetDevEnvironmentResponse {
+        val response = call.response
+        if (!response.status.isSuccess()) throwGetDevEnvironmentError(context, call, payload)
+        val builder = GetDevEnvironmentResponse.Builder()
+        if (payload != null) deserializeGetDevEnvironmentOperationBody(builder, payload)
+        builder.correctErrors()
+        return builder.build()
     }
 }

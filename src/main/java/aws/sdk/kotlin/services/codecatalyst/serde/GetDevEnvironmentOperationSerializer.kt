@@ -4,6 +4,7 @@ import aws.sdk.kotlin.services.codecatalyst.model.GetDevEnvironmentRequest
 import aws.smithy.kotlin.runtime.http.HttpMethod
 import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
+import aws.smithy.kotlin.runtime.http.request.url
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.text.encoding.PercentEncoding
 
@@ -21,15 +22,15 @@ public class GetDevEnvironmentOperationSerializer : HttpSerializer.NonStreaming<
             requireNotNull(input.projectName) { "projectName is bound to the URI and must not be null" }
             requireNotNull(input.id) { "id is bound to the URI and must not be null" }
             path.encodedSegments {
-                add(PercentEncoding.path.encode("v1"))
-                add(PercentEncoding.path.encode("spaces"))
-                // Labels use smithyLabel encoding, so a '/' inside a value is escaped and stays
+                add(PercentEncoding.Path.encode("v1"))
+                add(PercentEncoding.Path.encode("spaces"))
+                // Labels use SmithyLabel encoding, so a '/' inside a value is escaped and stays
                 // within one segment.
-                add(PercentEncoding.smithyLabel.encode(input.spaceName))
-                add(PercentEncoding.path.encode("projects"))
-                add(PercentEncoding.smithyLabel.encode(input.projectName))
-                add(PercentEncoding.path.encode("devEnvironments"))
-                add(PercentEncoding.smithyLabel.encode(input.id))
+                add(PercentEncoding.SmithyLabel.encode(input.spaceName))
+                add(PercentEncoding.Path.encode("projects"))
+                add(PercentEncoding.SmithyLabel.encode(input.projectName))
+                add(PercentEncoding.Path.encode("devEnvironments"))
+                add(PercentEncoding.SmithyLabel.encode(input.id))
             }
         }
         return builder

@@ -3,6 +3,7 @@ package aws.sdk.kotlin.services.codecatalyst.serde
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.deserializeStruct
 
 fun deserializePersistentStorageDocument(deserializer: aws.smithy.kotlin.runtime.serde.Deserializer): aws.sdk.kotlin.services.codecatalyst.model.PersistentStorage {
     val builder = aws.sdk.kotlin.services.codecatalyst.model.PersistentStorage.Builder()

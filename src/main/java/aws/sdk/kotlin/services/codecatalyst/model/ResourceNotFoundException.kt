@@ -1,0 +1,27 @@
+package aws.sdk.kotlin.services.codecatalyst.model
+
+import aws.smithy.kotlin.runtime.SdkDsl
+
+/**
+ * Thrown when the requested resource does not exist.
+ */
+public class ResourceNotFoundException private constructor(builder: Builder) : CodeCatalystException(builder.message) {
+    @SdkDsl
+    public class Builder {
+        /**
+         * The error message from the service.
+         */
+        public var message: kotlin.String? = null
+
+        @PublishedApi
+        internal constructor()
+
+        @PublishedApi
+        internal fun build(): ResourceNotFoundException = ResourceNotFoundException(this)
+
+        // Nothing is required, so there is nothing to fill in.
+        internal fun correctErrors(): Builder {
+            return this
+        }
+    }
+}
