@@ -50,27 +50,27 @@ internal fun throwGetDevEnvironmentError(
     val ex: CodeCatalystException = when (errorDetails.code) {
         "ServiceQuotaExceededException" -> {
             ServiceQuotaExceededExceptionDeserializer()
-                .deserialize(context, wrappedCall, payload) as CodeCatalystException
+                .deserialize(context, wrappedCall, payload)
         }
         "ThrottlingException" -> {
             ThrottlingExceptionDeserializer()
-                .deserialize(context, wrappedCall, payload) as CodeCatalystException
+                .deserialize(context, wrappedCall, payload)
         }
         "AccessDeniedException" -> {
             AccessDeniedExceptionDeserializer()
-                .deserialize(context, wrappedCall, payload) as CodeCatalystException
+                .deserialize(context, wrappedCall, payload)
         }
         "ValidationException" -> {
             ValidationExceptionDeserializer()
-                .deserialize(context, wrappedCall, payload) as CodeCatalystException
+                .deserialize(context, wrappedCall, payload)
         }
         "ConflictException" -> {
             ConflictExceptionDeserializer()
-                .deserialize(context, wrappedCall, payload) as CodeCatalystException
+                .deserialize(context, wrappedCall, payload)
         }
         "ResourceNotFoundException" -> {
             ResourceNotFoundExceptionDeserializer()
-                .deserialize(context, wrappedCall, payload) as CodeCatalystException
+                .deserialize(context, wrappedCall, payload)
         }
         else -> CodeCatalystException(errorDetails.message)
     }
@@ -134,15 +134,15 @@ internal fun deserializeGetDevEnvironmentOperationBody(
         field(VPCCONNECTIONNAME_DESCRIPTOR)
     }
 
-    val payload0 = deserializer.deserializeStruct(OBJ_DESCRIPTOR)
+    val fieldIterator = deserializer.deserializeStruct(OBJ_DESCRIPTOR)
 
     // findNextFieldIndex returns null at the end of the object. A field absent from the body
     // leaves its builder property unset.
     loop@while (true) {
-        when (payload0.findNextFieldIndex()) {
-            ALIAS_DESCRIPTOR.index -> builder.alias = payload0.deserializeString()
-            CREATORID_DESCRIPTOR.index -> builder.creatorId = payload0.deserializeString()
-            ID_DESCRIPTOR.index -> builder.id = payload0.deserializeString()
+        when (fieldIterator.findNextFieldIndex()) {
+            ALIAS_DESCRIPTOR.index -> builder.alias = fieldIterator.deserializeString()
+            CREATORID_DESCRIPTOR.index -> builder.creatorId = fieldIterator.deserializeString()
+            ID_DESCRIPTOR.index -> builder.id = fieldIterator.deserializeString()
             IDES_DESCRIPTOR.index -> {
                 val col1 = mutableListOf<Ide>()
                 // The list is read from the root deserializer, which is positioned inside this
@@ -159,16 +159,12 @@ internal fun deserializeGetDevEnvironmentOperationBody(
                 }
                 builder.ides = col1
             }
-            INACTIVITYTIMEOUTMINUTES_DESCRIPTOR.index -> builder.inactivityTimeoutMinutes = payload0.deserializeInt()
-            INSTANCETYPE_DESCRIPTOR.index -> builder.instanceType = payload0.deserializeString().let { InstanceType.fromValue(it) }
+            INACTIVITYTIMEOUTMINUTES_DESCRIPTOR.index -> builder.inactivityTimeoutMinutes = fieldIterator.deserializeInt()
+            INSTANCETYPE_DESCRIPTOR.index -> builder.instanceType = fieldIterator.deserializeString().let { InstanceType.fromValue(it) }
             // The time is parsed as an ISO 8601 string, not as epoch seconds.
-            LASTUPDATEDTIME_DESCRIPTOR.index -> builder.lastUpdatedTime = payload0.deserializeInstant(TimestampFormat.ISO_8601)
-            // The lambda is invoked immediately, so the nested struct is read at this point in the
-            // stream.
-            PERSISTENTSTORAGE_DESCRIPTOR.index -> builder.persistentStorage = {
-                deserializePersistentStorageDocument(deserializer)
-            }()
-            PROJECTNAME_DESCRIPTOR.index -> builder.projectName = payload0.deserializeString()
+            LASTUPDATEDTIME_DESCRIPTOR.index -> builder.lastUpdatedTime = fieldIterator.deserializeInstant(TimestampFormat.ISO_8601)
+            PERSISTENTSTORAGE_DESCRIPTOR.index -> builder.persistentStorage = deserializePersistentStorageDocument(deserializer)
+            PROJECTNAME_DESCRIPTOR.index -> builder.projectName = fieldIterator.deserializeString()
             REPOSITORIES_DESCRIPTOR.index -> {
                 val col1 = mutableListOf<DevEnvironmentRepositorySummary>()
                 val iter2 = deserializer.deserializeList(REPOSITORIES_DESCRIPTOR)
@@ -181,13 +177,13 @@ internal fun deserializeGetDevEnvironmentOperationBody(
                 }
                 builder.repositories = col1
             }
-            SPACENAME_DESCRIPTOR.index -> builder.spaceName = payload0.deserializeString()
-            STATUS_DESCRIPTOR.index -> builder.status = payload0.deserializeString().let { DevEnvironmentStatus.fromValue(it) }
-            STATUSREASON_DESCRIPTOR.index -> builder.statusReason = payload0.deserializeString()
-            VPCCONNECTIONNAME_DESCRIPTOR.index -> builder.vpcConnectionName = payload0.deserializeString()
+            SPACENAME_DESCRIPTOR.index -> builder.spaceName = fieldIterator.deserializeString()
+            STATUS_DESCRIPTOR.index -> builder.status = fieldIterator.deserializeString().let { DevEnvironmentStatus.fromValue(it) }
+            STATUSREASON_DESCRIPTOR.index -> builder.statusReason = fieldIterator.deserializeString()
+            VPCCONNECTIONNAME_DESCRIPTOR.index -> builder.vpcConnectionName = fieldIterator.deserializeString()
             // Unknown fields are skipped below, so extra keys in the response do not fail parsing.
             null -> break@loop
-            else -> payload0.skipValue()
+            else -> fieldIterator.skipValue()
         }
     }
 }

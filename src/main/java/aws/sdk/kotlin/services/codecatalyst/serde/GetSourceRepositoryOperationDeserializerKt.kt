@@ -26,9 +26,7 @@ internal fun throwGetSourceRepositoryError(context: ExecutionContext, call: Http
     // If the body cannot be read as a restJson1 error, the parse failure becomes the cause, and
     // metadata is set without error details.
     val errorDetails = try {
-        val deserializer = RestJsonErrorDeserializer
-        val restJsonPayload = payload
-        deserializer.deserialize(call.response.headers, restJsonPayload)
+        RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
         val e = CodeCatalystException("Failed to parse response as 'restJson1' error", ex)
         setAseErrorMetadata(e, wrappedCall.response, null)
@@ -37,12 +35,12 @@ internal fun throwGetSourceRepositoryError(context: ExecutionContext, call: Http
     // Codes not listed fall back to a plain CodeCatalystException carrying only the parsed
     // message.
     val e = when (errorDetails.code) {
-        "ServiceQuotaExceededException" -> ServiceQuotaExceededExceptionDeserializer().deserialize(context, wrappedCall, payload) as CodeCatalystException
-        "ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, wrappedCall, payload) as CodeCatalystException
-        "AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, wrappedCall, payload) as CodeCatalystException
-        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload) as CodeCatalystException
-        "ConflictException" -> ConflictExceptionDeserializer().deserialize(context, wrappedCall, payload) as CodeCatalystException
-        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload) as CodeCatalystException
+        "ServiceQuotaExceededException" -> ServiceQuotaExceededExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ConflictException" -> ConflictExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> CodeCatalystException(errorDetails.message)
     }
     // Every branch above gets the same metadata from the wrapped response and parsed details.
