@@ -15,3 +15,7 @@ class ResourceNotFoundExceptionDeserializer : HttpDeserializer.NonStreaming<Reso
         return builder.build()
     }
 }
+
+internal fun deserializeResourceNotFoundExceptionError(builder: ResourceNotFoundException.Builder, payload: ByteArray) {
+    builder.message = deserializeErrorMessage(payload)
+}
